@@ -74,10 +74,9 @@ public class End_test extends AppCompatActivity {
         String PREFS_REV_DAY_String =
                 sharedPreferences.getString(PREFS_REV_DAY, null);
         // Ask for a review unless it was answered today or within the last week
+        // curent_day is set before the check, so the popup buttons always store today.
+        curent_day=cal.get(Calendar.DAY_OF_YEAR);
         if ((sharedPreferences.contains(PREFS_REV_VAL)) && (sharedPreferences.contains(PREFS_REV_DAY))) {
-            // curent_day is set only on this branch. When either key is missing it stays 0, so the
-            // popup buttons then store day "0".
-            curent_day=cal.get(Calendar.DAY_OF_YEAR);
             String PREFS_REV_VAL_String2 =
                     sharedPreferences.getString(PREFS_REV_VAL, null);
             String PREFS_REV_DAY_String2 =

@@ -1,0 +1,8 @@
+// Stand-in for Google's consent SDK, which no registry serves: only what Home calls.
+package com.google.ads.consent;
+
+public interface ConsentInfoUpdateListener {
+    void onConsentInfoUpdated(ConsentStatus consentStatus);
+
+    void onFailedToUpdateConsentInfo(String errorDescription);
+}
