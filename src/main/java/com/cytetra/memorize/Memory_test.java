@@ -22,7 +22,9 @@ public class Memory_test extends AppCompatActivity {
     TextView txt_question, txt_answer;
     /** Each question: id, word, trans, word_feedback, trans_feedback, word_date_test, trans_date_test. */
     ArrayList<String[]> qts = new ArrayList<>();
-    int nbr, position, nb_perfect, nb_medium, nb_difficult;
+    int nbr, position;
+    /** How many answers got each grade, at the grade's index. */
+    int[] nb_grade = new int[4];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,9 +64,9 @@ public class Memory_test extends AppCompatActivity {
         if (position == qts.size()) {
             End_test.test_type_result = "memory";
             End_test.nb_qts_in_test = qts.size();
-            End_test.nb_qts_in_perfect = nb_perfect;
-            End_test.nb_qts_in_medum = nb_medium;
-            End_test.nb_qts_in_dificult = nb_difficult;
+            End_test.nb_qts_in_perfect = nb_grade[1];
+            End_test.nb_qts_in_medum = nb_grade[2];
+            End_test.nb_qts_in_dificult = nb_grade[3];
             Intent end = new Intent(this, End_test.class);
             startActivity(end);
             finish();
@@ -81,22 +83,20 @@ public class Memory_test extends AppCompatActivity {
     }
 
     public void perfect(View v) {
-        nb_perfect++;
         grade(1);
     }
 
     public void medium(View v) {
-        nb_medium++;
         grade(2);
     }
 
     public void difficult(View v) {
-        nb_difficult++;
         grade(3);
     }
 
     /** Stores the grade on the side that was asked, with the dates, and goes to the next question. */
     public void grade(int feed) {
+        nb_grade[feed]++;
         String[] q = qts.get(position);
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         boolean word = word_side(q);

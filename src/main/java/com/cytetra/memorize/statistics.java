@@ -24,10 +24,10 @@ public class statistics extends AppCompatActivity {
         db2 = new DBAdapter(this);
         db2.open();
         txt_words.setText(getResources().getString(R.string.words) + ": " + db2.getAllWords().getCount());
-        txt_memory.setText(getResources().getString(R.string.memory_test) + ": "
-                + counts(db2.get_count_perfect(), db2.get_count_dm()) + since(db2.getLastDateMemory()));
-        txt_dictation.setText(getResources().getString(R.string.dictation) + ": "
-                + counts(db2.get_count_perfect_w(), db2.get_count_dm_w()) + since(db2.getLastDateDictation()));
+        txt_memory.setText(test_line(R.string.memory_test, db2.get_count_perfect(), db2.get_count_dm(),
+                db2.getLastDateMemory()));
+        txt_dictation.setText(test_line(R.string.dictation, db2.get_count_perfect_w(), db2.get_count_dm_w(),
+                db2.getLastDateDictation()));
         Cursor info = db2.getInfo();
         if (info.moveToFirst()) {
             txt_install.setText(getResources().getString(R.string.installed) + " " + info.getString(0));
@@ -35,19 +35,19 @@ public class statistics extends AppCompatActivity {
         db2.close();
     }
 
-    String counts(Cursor perfect, Cursor dm) {
-        return perfect.getCount() + " " + getResources().getString(R.string.mastered) + ", "
-                + dm.getCount() + " " + getResources().getString(R.string.to_learn) + ", "
-                + getResources().getString(R.string.last_test) + ": ";
-    }
-
-    /** The days and hours since the newest date in the cursor's first column. */
-    String since(Cursor dates) {
-        if (!dates.moveToFirst() || dates.getString(0) == null || dates.getString(0).equals("")) {
-            return getResources().getString(R.string.none_yet);
+    /**
+     * A test's line: its words mastered and still to learn, and the days and hours since the newest
+     * date in the dates cursor, or none yet.
+     */
+    String test_line(int test, Cursor perfect, Cursor dm, Cursor dates) {
+        String since = getResources().getString(R.string.none_yet);
+        if (dates.moveToFirst() && dates.getString(0) != null && !dates.getString(0).equals("")) {
+            String[] diff = DateDiff.calculat(dates.getString(0));
+            since = diff[0] + " " + getResources().getString(R.string.days) + " " + diff[1] + " "
+                    + getResources().getString(R.string.hours);
         }
-        String[] diff = DateDiff.calculat(dates.getString(0));
-        return diff[0] + " " + getResources().getString(R.string.days) + " " + diff[1] + " "
-                + getResources().getString(R.string.hours);
+        return getResources().getString(test) + ": " + perfect.getCount() + " " + getResources().getString(R.string.mastered)
+                + ", " + dm.getCount() + " " + getResources().getString(R.string.to_learn) + ", "
+                + getResources().getString(R.string.last_test) + ": " + since;
     }
 }
