@@ -90,7 +90,7 @@ public class QuizTest {
         right.moveToFirst();
         wrong.moveToFirst();
         assertEquals("chat/chien", right.getString(1) + "/" + wrong.getString(1));
-        assertEquals(1, right.getCount() * wrong.getCount());
+        assertEquals("1/1", right.getCount() + "/" + wrong.getCount());
     }
 
     /** Shows End_test, answers its review prompt if it asks, and returns whether it asked. */
