@@ -26,7 +26,7 @@ public class DateDiff {
        }
    }
    public static  String date_format(String date) {
-	      SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	      SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	      Date datereturn = new Date();
 	      try {
 	        datereturn = sdf1.parse(date);

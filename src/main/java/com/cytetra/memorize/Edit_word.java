@@ -48,6 +48,7 @@ public class Edit_word extends AppCompatActivity {
 			word.setText(cursor.getString(1));
 			trans.setText(cursor.getString(2));	
 		}
+		cursor.close();
 		db2.close();
 
 		FloatingActionButton fab_save = (FloatingActionButton) findViewById(R.id.save);

@@ -52,14 +52,14 @@ public class Export_data extends AppCompatActivity {
             // Percent done by row index, e.g. row 3 of 4 gives 75.
             txt_export_status.setText((i*100)/cr.getCount()+"%");
             i++;
-        }db2.close();
+        }cr.close();db2.close();
         final File file = new File(path + "/data.csv");
         // An empty table gives a single empty element, so an empty file is written.
         final String[] aray=String.valueOf(column).split(System.getProperty("line.separator"));
+        if(Export_data.Save(file,aray)){
         Toast.makeText(getApplicationContext(), "exported", Toast.LENGTH_LONG).show();
-
-        Export_data.Save(file,aray);
         txt_export_status.setText("100% Export completed");
+        }else txt_export_status.setText("Export failed");
 
     }
     public void import_data(View v){
@@ -90,15 +90,17 @@ public class Export_data extends AppCompatActivity {
 
     }
     /**
-     * Lines are joined by "\n", with no trailing newline after the last one.
+     * Lines are joined by "\n", with no trailing newline after the last one. Returns false when
+     * the file cannot be opened or written.
      */
-    public static void Save(File file, String data[]) {
+    public static boolean Save(File file, String data[]) {
         FileOutputStream fos = null;
 
         try {
             fos = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         }
         try {
             for (int i = 0; i < data.length; i++) {
@@ -110,6 +112,7 @@ public class Export_data extends AppCompatActivity {
         }
         catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             try {
                 fos.close();
@@ -118,7 +121,7 @@ public class Export_data extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-
+        return true;
     }
     /**
      * Reads the file twice: once to count lines, then to fill an array of exactly that size.
@@ -161,6 +164,7 @@ public class Export_data extends AppCompatActivity {
                 array[i] = test;
                 i++;
             }
+            bufferedReader.close();
         }
         catch (IOException e) {
             e.printStackTrace();

@@ -84,6 +84,7 @@ public class Home extends AppCompatActivity {
             lnr_list.setAlpha((float) 0.3);lnr_quiz.setAlpha((float) 0.3);
             lnr_quiz.setEnabled(false);lnr_list.setEnabled(false);
         }
+        cr.close();cr2.close();
         db2.close();
     }
 

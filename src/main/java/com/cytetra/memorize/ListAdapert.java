@@ -55,7 +55,10 @@ class ListAdapert extends BaseAdapter {
 
         TextView txt = (TextView) convertView.findViewById(R.id.textView);
         ImageView img =(ImageView) convertView.findViewById(R.id.imageView);
-        txt.setText(names[position]+"");
+        // Non-positive entries are not counted, so the row shows the position-th positive one.
+        int shown = position;
+        for (int i = 0; i <= shown; i++) if (names[i] <= 0) shown++;
+        txt.setText(names[shown]+"");
         img.setImageResource(R.drawable.quiz);
 
         return convertView;

@@ -58,4 +58,12 @@ public class LanguagesTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("make sur file(data.csv)"));
         assertEquals(0, Screens.db().getAllWords().getCount());
     }
+
+    @Test
+    public void export_without_its_folder_says_it_failed() {
+        Export_data export = Robolectric.setupActivity(Export_data.class);
+        new File(export.path).delete();
+        export.export_data(null);
+        assertEquals("Export failed", export.txt_export_status.getText().toString());
+    }
 }

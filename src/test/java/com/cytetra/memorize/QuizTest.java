@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,8 @@ public class QuizTest {
         Type_test type = Robolectric.setupActivity(Type_test.class);
         type.memory_test(null);
         Nbr_qts_in_test nbr = Screens.next(type, Nbr_qts_in_test.class);
+        ListAdapert counts = new ListAdapert(nbr, new int[]{0, 20});
+        assertEquals("1 20", counts.getCount() + " " + ((TextView) counts.getView(0, null, null).findViewById(R.id.textView)).getText());
         nbr.list_nbrs.performItemClick(null, 0, 0);
         Memory_test memory = Screens.next(nbr, Memory_test.class);
         Cursor nbrs = db.getNbrs();

@@ -32,6 +32,7 @@ public class StatisticsTest {
         assertEquals("Memory test: 1 mastered, 2 to learn, last test: 0 days 0 hours", stats.txt_memory.getText().toString());
         assertEquals("Dictation: 2 mastered, 1 to learn, last test: 0 days 0 hours", stats.txt_dictation.getText().toString());
         assertTrue(stats.txt_install.getText().toString().startsWith("Installed on " + now.substring(0, 4)));
+        assertTrue(DateDiff.date_format("2024-01-01 12:30:00").contains(" 12:30:00 "));
     }
 
     @Test
