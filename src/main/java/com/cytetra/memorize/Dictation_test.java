@@ -30,8 +30,8 @@ public class Dictation_test extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dictation_test);
-        txt_trans = (TextView) findViewById(R.id.txt_trans);
-        edt_word = (EditText) findViewById(R.id.edt_word);
+        txt_trans = findViewById(R.id.txt_trans);
+        edt_word = findViewById(R.id.edt_word);
         db2 = new DBAdapter(this);
         db2.open();
         Cursor nbrs = db2.getNbrs();

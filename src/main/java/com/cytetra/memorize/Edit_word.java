@@ -35,9 +35,9 @@ public class Edit_word extends AppCompatActivity {
 		setContentView(R.layout.activity_edit_word);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().hide();
-		word = (EditText) findViewById(R.id.word_in_my_learn);
-		trans = (EditText) findViewById(R.id.word_in_my_lng);
-		txv_lng1 = (TextView) findViewById(R.id.txv_lng1);
+		word = findViewById(R.id.word_in_my_learn);
+		trans = findViewById(R.id.word_in_my_lng);
+		txv_lng1 = findViewById(R.id.txv_lng1);
 		txv_lng1.setText(getResources().getString(R.string.the_word_in) + " ("+ Home.learn_lng + ")" );
 
 		//lire la ligne du mot...
@@ -51,8 +51,8 @@ public class Edit_word extends AppCompatActivity {
 		cursor.close();
 		db2.close();
 
-		FloatingActionButton fab_save = (FloatingActionButton) findViewById(R.id.save);
-		FloatingActionButton fab_delete = (FloatingActionButton) findViewById(R.id.delete);
+		FloatingActionButton fab_save = findViewById(R.id.save);
+		FloatingActionButton fab_delete = findViewById(R.id.delete);
 
         fab_save.setOnClickListener(new View.OnClickListener() {
 

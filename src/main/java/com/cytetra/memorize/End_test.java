@@ -50,12 +50,12 @@ public class End_test extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_end_test);
         getSupportActionBar().hide();
-        test_type =  (TextView) findViewById(R.id.test_type);
-        nb_qts =  (TextView) findViewById(R.id.nb_qts);
-        nb_perfect =  (TextView) findViewById(R.id.nb_perfect);
-        nb_medium =  (TextView) findViewById(R.id.nb_medium);
-        nb_difficult =  (TextView) findViewById(R.id.nb_difficult);
-        img_test= (ImageView) findViewById(R.id.img_test);
+        test_type =  findViewById(R.id.test_type);
+        nb_qts =  findViewById(R.id.nb_qts);
+        nb_perfect =  findViewById(R.id.nb_perfect);
+        nb_medium =  findViewById(R.id.nb_medium);
+        nb_difficult =  findViewById(R.id.nb_difficult);
+        img_test= findViewById(R.id.img_test);
         if(test_type_result.equals("memory")){
             img_test.setImageResource(R.drawable.memorize);
             test_type.setText(getResources().getString(R.string.end_memory_test));
@@ -201,7 +201,7 @@ public class End_test extends AppCompatActivity {
         if(mAdView.getAdSize()!=null || mAdView.getAdUnitId()!=null){
             mAdView.loadAd(adRequest);
         }
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(mAdView);
     }
 

@@ -29,8 +29,8 @@ public class Export_data extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_export_data);
-        txt_import_status = (TextView)findViewById(R.id.txt_import_status);
-        txt_export_status= (TextView)findViewById(R.id.txt_export_status);
+        txt_import_status = findViewById(R.id.txt_import_status);
+        txt_export_status= findViewById(R.id.txt_export_status);
         db2 = new DBAdapter(this);
         File fold=new File(path);
         // Creates the folder so export can open the file. A false result, e.g. when the folder

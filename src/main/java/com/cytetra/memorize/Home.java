@@ -50,11 +50,11 @@ public class Home extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         db2=new DBAdapter(Home.this);
-        lnr_add=(LinearLayout) findViewById(R.id.lnr_add);
-        lnr_quiz=(LinearLayout) findViewById(R.id.lnr_quiz);
-        lnr_stats=(LinearLayout) findViewById(R.id.lnr_stats);
-        lnr_list=(LinearLayout) findViewById(R.id.lnr_list);
-        img_add=(ImageView) findViewById(R.id.img_add);
+        lnr_add=findViewById(R.id.lnr_add);
+        lnr_quiz=findViewById(R.id.lnr_quiz);
+        lnr_stats=findViewById(R.id.lnr_stats);
+        lnr_list=findViewById(R.id.lnr_list);
+        img_add=findViewById(R.id.img_add);
         // load_data must run before check_local, which matches my_lng against R.array.langs.
         load_data();
         check_local();
@@ -81,7 +81,7 @@ public class Home extends AppCompatActivity {
         if(cr2.getCount()==0){
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.first_animation);
             img_add.startAnimation(animation);
-            lnr_list.setAlpha((float) 0.3);lnr_quiz.setAlpha((float) 0.3);
+            lnr_list.setAlpha(0.3f);lnr_quiz.setAlpha(0.3f);
             lnr_quiz.setEnabled(false);lnr_list.setEnabled(false);
         }
         cr.close();cr2.close();

@@ -53,8 +53,8 @@ class ListAdapert extends BaseAdapter {
         convertView =  inflater.inflate(R.layout.item, null);
 
 
-        TextView txt = (TextView) convertView.findViewById(R.id.textView);
-        ImageView img =(ImageView) convertView.findViewById(R.id.imageView);
+        TextView txt = convertView.findViewById(R.id.textView);
+        ImageView img = convertView.findViewById(R.id.imageView);
         // Non-positive entries are not counted, so the row shows the position-th positive one.
         int shown = position;
         for (int i = 0; i <= shown; i++) if (names[i] <= 0) shown++;

@@ -30,9 +30,9 @@ public class ListWords extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_words);
         db2 = new DBAdapter(this);
-        spn_filter = (Spinner) findViewById(R.id.spn_filter);
-        spn_order = (Spinner) findViewById(R.id.spn_order);
-        list_words = (ListView) findViewById(R.id.list_words);
+        spn_filter = findViewById(R.id.spn_filter);
+        spn_order = findViewById(R.id.spn_order);
+        list_words = findViewById(R.id.list_words);
         AdapterView.OnItemSelectedListener reload = new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

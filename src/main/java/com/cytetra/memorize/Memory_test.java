@@ -30,8 +30,8 @@ public class Memory_test extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_memory_test);
-        txt_question = (TextView) findViewById(R.id.txt_question);
-        txt_answer = (TextView) findViewById(R.id.txt_answer);
+        txt_question = findViewById(R.id.txt_question);
+        txt_answer = findViewById(R.id.txt_answer);
         db2 = new DBAdapter(this);
         db2.open();
         Cursor cr = db2.getNbrs();

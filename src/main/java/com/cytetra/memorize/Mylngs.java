@@ -19,8 +19,8 @@ public class Mylngs extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mylngs);
         db2 = new DBAdapter(this);
-        spn_my_lng = (Spinner) findViewById(R.id.spn_my_lng);
-        spn_learn_lng = (Spinner) findViewById(R.id.spn_learn_lng);
+        spn_my_lng = findViewById(R.id.spn_my_lng);
+        spn_learn_lng = findViewById(R.id.spn_learn_lng);
     }
 
     public void save_lngs(View v) {

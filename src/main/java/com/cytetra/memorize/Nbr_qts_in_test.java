@@ -21,7 +21,7 @@ public class Nbr_qts_in_test extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nbr_qts_in_test);
         db2 = new DBAdapter(this);
-        list_nbrs = (ListView) findViewById(R.id.list_nbrs);
+        list_nbrs = findViewById(R.id.list_nbrs);
         list_nbrs.setAdapter(new ListAdapert(this, nbrs));
         list_nbrs.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -21,10 +21,10 @@ public class New_word extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_word);
         db2 = new DBAdapter(this);
-        word = (EditText) findViewById(R.id.word_in_my_learn);
-        trans = (EditText) findViewById(R.id.word_in_my_lng);
-        txv_lng1 = (TextView) findViewById(R.id.txv_lng1);
-        txv_lng2 = (TextView) findViewById(R.id.txv_lng2);
+        word = findViewById(R.id.word_in_my_learn);
+        trans = findViewById(R.id.word_in_my_lng);
+        txv_lng1 = findViewById(R.id.txv_lng1);
+        txv_lng2 = findViewById(R.id.txv_lng2);
         txv_lng1.setText(getResources().getString(R.string.the_word_in) + " (" + Home.learn_lng + ")");
         txv_lng2.setText(getResources().getString(R.string.the_word_in) + " (" + Home.my_lng + ")");
     }

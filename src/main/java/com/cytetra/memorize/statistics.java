@@ -17,10 +17,10 @@ public class statistics extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_statistics);
-        txt_words = (TextView) findViewById(R.id.txt_words);
-        txt_memory = (TextView) findViewById(R.id.txt_memory);
-        txt_dictation = (TextView) findViewById(R.id.txt_dictation);
-        txt_install = (TextView) findViewById(R.id.txt_install);
+        txt_words = findViewById(R.id.txt_words);
+        txt_memory = findViewById(R.id.txt_memory);
+        txt_dictation = findViewById(R.id.txt_dictation);
+        txt_install = findViewById(R.id.txt_install);
         db2 = new DBAdapter(this);
         db2.open();
         txt_words.setText(getResources().getString(R.string.words) + ": " + db2.getAllWords().getCount());
