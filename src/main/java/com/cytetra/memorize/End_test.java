@@ -69,26 +69,22 @@ public class End_test extends AppCompatActivity {
         nb_medium.setText(nb_qts_in_medum+"");
         nb_difficult.setText(nb_qts_in_dificult+"");
         sharedPreferences = getBaseContext().getSharedPreferences(PREFS, MODE_PRIVATE);
-        String PREFS_REV_VAL_String =
-                sharedPreferences.getString(PREFS_REV_VAL, null);
-        String PREFS_REV_DAY_String =
-                sharedPreferences.getString(PREFS_REV_DAY, null);
         // Ask for a review unless it was answered today or within the last week
         // curent_day is set before the check, so the popup buttons always store today.
         curent_day=cal.get(Calendar.DAY_OF_YEAR);
         if ((sharedPreferences.contains(PREFS_REV_VAL)) && (sharedPreferences.contains(PREFS_REV_DAY))) {
-            String PREFS_REV_VAL_String2 =
+            String PREFS_REV_VAL_String =
                     sharedPreferences.getString(PREFS_REV_VAL, null);
-            String PREFS_REV_DAY_String2 =
+            String PREFS_REV_DAY_String =
                     sharedPreferences.getString(PREFS_REV_DAY, null);
             // The inner check runs when the stored day is today or the stored answer is not
             // "later". A "later" answer from any other day shows the popup straight away.
-            if(PREFS_REV_DAY_String2.equals(""+curent_day) || (!PREFS_REV_VAL_String2.equals("later"))){
+            if(PREFS_REV_DAY_String.equals(""+curent_day) || (!PREFS_REV_VAL_String.equals("later"))){
                 // The stored day must parse as an int. mypopup writes it as curent_day+"", so
                 // values written by this class always do.
-                int d1 = Integer.parseInt(PREFS_REV_DAY_String2);
+                int d1 = Integer.parseInt(PREFS_REV_DAY_String);
                 int d2 = curent_day;
-                int d3=d2-Integer.parseInt(PREFS_REV_DAY_String2);
+                int d3=d2-d1;
                 // d3>6 catches a week passing within one year. d1-d2>6 catches the year wrapping,
                 // e.g. stored 360 and today 3 gives 357. When the stored day is today both are 0,
                 // so no popup appears.
@@ -147,8 +143,6 @@ public class End_test extends AppCompatActivity {
         startActivity(sendIntent);
     }
     public void mypopup(String title , String msg){
-        String ok =  getResources().getString(R.string.ok);
-
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setTitle(title);
         dialogBuilder.setMessage(msg)

@@ -55,7 +55,7 @@ public class Export_data extends AppCompatActivity {
         }cr.close();db2.close();
         final File file = new File(path + "/data.csv");
         // An empty table gives a single empty element, so an empty file is written.
-        final String[] aray=String.valueOf(column).split(System.getProperty("line.separator"));
+        final String[] aray=column.split(System.getProperty("line.separator"));
         if(Export_data.Save(file,aray)){
         Toast.makeText(getApplicationContext(), "exported", Toast.LENGTH_LONG).show();
         txt_export_status.setText("100% Export completed");
@@ -68,10 +68,8 @@ public class Export_data extends AppCompatActivity {
         // Any failure lands in the catch, such as a missing file or a line without ';'
         // (separated[1] out of range). Rows inserted before the failure stay inserted.
         String[] aAr=Export_data.Load(new File(path + "/data.csv"));
-        String jk="";
         int f=1;
         for (t=0 ;t<aAr.length ; t++){
-            jk=jk+(aAr[t])+ System.getProperty("line.separator") ;
             String[] separated = aAr[t].split(";");
             db2.open();
             // Each line is inserted as a new word for the current Home language pair, with no

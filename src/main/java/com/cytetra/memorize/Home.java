@@ -131,7 +131,6 @@ Intent obj = new Intent(this, ListWords.class);
     }
     public void check_local(){
         Resources res = getResources();
-        DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
         Log.i("qsdsqdqs",String.valueOf(conf.locale));
         String langBefre = String.valueOf(conf.locale);
@@ -275,7 +274,6 @@ Intent obj = new Intent(this, ListWords.class);
 
     }
     public void mypopup(){
-        String ok =  getResources().getString(R.string.ok);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setTitle(getResources().getString(R.string.application_shutdown));
         dialogBuilder.setMessage(getResources().getString(R.string.sure_close_app))
