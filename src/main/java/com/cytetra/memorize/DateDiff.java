@@ -12,11 +12,11 @@ public class DateDiff {
       try {
         Date date1 = sdf1.parse("01/14/2012 09:29:58");
         Date date2 = sdf1.parse("01/15/2012 10:31:48");
-        long differenceWronf = date2.getTime() - date1.getTime();
-        long diffSec=((differenceWronf/ 1000) % 60);
-         long diffMin=((differenceWronf/ (60 * 1000)) % 60);
-         long diffhrs=((differenceWronf/ (60 * 60 * 1000)) % 24);
-         long diffDay = differenceWronf / (24 * 60 * 60 * 1000);
+        long difference = date2.getTime() - date1.getTime();
+        long diffSec=((difference/ 1000) % 60);
+         long diffMin=((difference/ (60 * 1000)) % 60);
+         long diffhrs=((difference/ (60 * 60 * 1000)) % 24);
+         long diffDay = difference / (24 * 60 * 60 * 1000);
          System.out.print(diffDay + " days, ");
          System.out.print(diffhrs + " hours, ");
          System.out.print(diffMin + " minutes, ");
@@ -49,11 +49,11 @@ public class DateDiff {
 	      try {
 	        Date date1 = sdf1.parse(date);
 	        Date date2 = sdf1.parse(currentDate);
-	        long differenceWronf = date2.getTime() - date1.getTime();
-	        long diffSec=((differenceWronf/ 1000) % 60);
-	         long diffMin=((differenceWronf/ (60 * 1000)) % 60);
-	         long diffhrs=((differenceWronf/ (60 * 60 * 1000)) % 24);
-	         long diffDay = differenceWronf / (24 * 60 * 60 * 1000);
+	        long difference = date2.getTime() - date1.getTime();
+	        long diffSec=((difference/ 1000) % 60);
+	         long diffMin=((difference/ (60 * 1000)) % 60);
+	         long diffhrs=((difference/ (60 * 60 * 1000)) % 24);
+	         long diffDay = difference / (24 * 60 * 60 * 1000);
 	         System.out.print(diffDay + " days, ");
 	         System.out.print(diffhrs + " hours, ");
 	         System.out.print(diffMin + " minutes, ");

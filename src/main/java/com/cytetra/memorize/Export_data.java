@@ -67,16 +67,16 @@ public class Export_data extends AppCompatActivity {
         try{
         // Any failure lands in the catch, such as a missing file or a line without ';'
         // (separated[1] out of range). Rows inserted before the failure stay inserted.
-        String[] aAr=Export_data.Load(new File(path + "/data.csv"));
+        String[] lines=Export_data.Load(new File(path + "/data.csv"));
         int f=1;
-        for (t=0 ;t<aAr.length ; t++){
-            String[] separated = aAr[t].split(";");
+        for (t=0 ;t<lines.length ; t++){
+            String[] separated = lines[t].split(";");
             db2.open();
             // Each line is inserted as a new word for the current Home language pair, with no
             // duplicate check here.
             db2.insertWord(separated[0], separated[1], Home.my_lng, Home.learn_lng);
             db2.close();
-            txt_import_status.setText((f*100)/aAr.length+"%");
+            txt_import_status.setText((f*100)/lines.length+"%");
             Log.i("dddfffggg2",txt_import_status.getText().toString());
             f++;
         }

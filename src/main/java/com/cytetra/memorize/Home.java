@@ -58,7 +58,7 @@ public class Home extends AppCompatActivity {
         // load_data must run before check_local, which matches my_lng against R.array.langs.
         load_data();
         check_local();
-        gprd_method();
+        gdpr_method();
     }
 
 
@@ -106,8 +106,8 @@ Intent open_add_word= new Intent(this, New_word.class);
         startActivity(open_settings);
     }
     public void open_list_items(View v){
-Intent obj = new Intent(this, ListWords.class);
-        startActivity(obj);
+Intent open_list = new Intent(this, ListWords.class);
+        startActivity(open_list);
     }
     public void open_share(View v){
         Intent sendIntent = new Intent();
@@ -169,7 +169,7 @@ Intent obj = new Intent(this, ListWords.class);
         startActivity(refresh);
         finish();
     }
-    public void gprd_method(){
+    public void gdpr_method(){
         String publisherId = "pub-0000000000000000";
         ConsentInformation consentInformation = ConsentInformation.getInstance(Home.this);
         String[] publisherIds = {publisherId};
@@ -294,7 +294,7 @@ Intent obj = new Intent(this, ListWords.class);
         alertDialog.show();
 
     }public void more(View v){
-        Intent ii = new Intent(this, More.class);
-        startActivity(ii);
+        Intent open_more = new Intent(this, More.class);
+        startActivity(open_more);
     }
 }

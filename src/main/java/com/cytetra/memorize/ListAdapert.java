@@ -27,13 +27,13 @@ class ListAdapert extends BaseAdapter {
     @Override
 
     public int getCount() {if(names.length>0){
-        int countttt=0;
+        int count=0;
         for (int i=0;i<names.length;i++){
             if(names[i]>0){
-                countttt++;
+                count++;
             }
         }
-        return countttt;
+        return count;
     }else {
         return 0;}
     }
