@@ -329,7 +329,7 @@ class DBAdapter {
     {
         return db.query("words", new String[] {
         		"id", "word", "trans", "word_lng", "trans_lng", "word_feedback", "trans_feedback"}, 
-        				"sum_feedback="+2,  
+        				"sum_feedback=2",  
                 null, null, null, null, null);
     }
     
@@ -342,7 +342,7 @@ class DBAdapter {
     {
         return db.query("words", new String[] {
         		"id", "word", "trans", "word_lng", "trans_lng", "word_feedback", "trans_feedback"}, 
-        				"sum_feedback <> "+ 2, 
+        				"sum_feedback <> 2", 
                 null, null, null, null, null);
     }
     
@@ -355,7 +355,7 @@ class DBAdapter {
     {
         return db.query("words", new String[] {
         		"id", "word", "trans", "word_lng", "trans_lng", "word_feedback", "trans_feedback"}, 
-        				"dictation_feed="+ 1, 
+        				"dictation_feed=1", 
                 null, null, null, null, null);
     }
     
@@ -368,7 +368,7 @@ class DBAdapter {
     {
         return db.query("words", new String[] {
         		"id", "word", "trans", "word_lng", "trans_lng", "word_feedback", "trans_feedback"}, 
-        				"dictation_feed <> "+ 1, 
+        				"dictation_feed <> 1", 
                 null, null, null, null, null);
     }
     
